@@ -66,8 +66,8 @@ public class TabYoutubeFragment extends Fragment {
 				// progress rather than a running total.
 				progressDialog.setProgress(0);
 				// Activity progress runs from 0 to 10000, so the WebView's 0 to 100 is multiplied
-				// by 1000, e.g. 42 becomes 42000.
-				activity.setProgress(progress * 1000);
+				// by 100, e.g. 42 becomes 4200.
+				activity.setProgress(progress * 100);
 				progressDialog.incrementProgressBy(progress);
 
 				if (progress == 100 && progressDialog.isShowing()) {
@@ -119,6 +119,8 @@ public class TabYoutubeFragment extends Fragment {
 
 	public void onPause() {
 		pauseBrowser();
+		webViewBundle = new Bundle();
+		mWebView.saveState(webViewBundle);
 		super.onPause();
 	}
 

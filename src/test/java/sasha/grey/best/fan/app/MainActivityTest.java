@@ -2,10 +2,16 @@ package sasha.grey.best.fan.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,6 +48,12 @@ public class MainActivityTest {
 			view = ((ViewGroup) view).getChildAt(0);
 		}
 		return (WebView) view;
+	}
+
+	private static boolean pressBack(WebView webView) {
+		View.OnKeyListener listener = ReflectionHelpers.getField(
+				ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
+		return listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -63,5 +79,41 @@ public class MainActivityTest {
 			}
 			last = shown;
 		}
+	}
+
+	@Test
+	public void youtubeTabLoadsStepsBackKeepsItsPageAndFallsBackOffline() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		WebView webView = page(select(3));
+		ShadowWebView page = shadowOf(webView);
+		assertEquals(YOUTUBE, webView.getUrl());
+		assertEquals(2, ShadowLog.getLogsForTag("AirPlay").size());
+
+		page.getWebChromeClient().onProgressChanged(webView, 50);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		page.getWebChromeClient().onProgressChanged(webView, 100);
+		assertFalse(dialog.isShowing());
+
+		page.pushEntryToHistory(YOUTUBE);
+		assertFalse(pressBack(webView));
+		page.pushEntryToHistory("http://www.youtube.com/watch?v=1");
+		assertTrue(pressBack(webView));
+		assertEquals(YOUTUBE, webView.getUrl());
+		page.pushEntryToHistory("http://www.youtube.com/watch?v=2");
+
+		select(0);
+		assertTrue(page.wasOnPauseCalled());
+		WebView restored = page(select(3));
+		assertNotSame(webView, restored);
+		assertEquals("http://www.youtube.com/watch?v=2", restored.getUrl());
+		assertTrue(pressBack(restored));
+		assertEquals(YOUTUBE, restored.getUrl());
+
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("file:///android_asset/noConnection.html", page(select(3)).getUrl());
 	}
 }
