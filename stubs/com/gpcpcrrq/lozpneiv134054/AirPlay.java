@@ -7,7 +7,7 @@ import android.util.Log;
 
 public class AirPlay {
 
-	public AirPlay(Activity activity, Object adCallbackListener, boolean caching) {
+	public AirPlay(Activity activity, Object adCallbackListener, boolean debug) {
 	}
 
 	public void startSmartWallAd() {
