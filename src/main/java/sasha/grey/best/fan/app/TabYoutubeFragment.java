@@ -93,7 +93,7 @@ public class TabYoutubeFragment extends Fragment {
 				case KeyEvent.KEYCODE_BACK:
 					// Back steps through the page history first, and only leaves the fragment when
 					// there is none.
-					if (mWebView.canGoBack()) {
+					if (event.getAction() == KeyEvent.ACTION_DOWN && mWebView.canGoBack()) {
 						mWebView.goBack();
 						return true;
 					}

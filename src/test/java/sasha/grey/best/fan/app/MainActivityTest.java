@@ -53,7 +53,9 @@ public class MainActivityTest {
 	private static boolean pressBack(WebView webView) {
 		View.OnKeyListener listener = ReflectionHelpers.getField(
 				ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
-		return listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		boolean handled = listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return handled;
 	}
 
 	@Test
@@ -98,8 +100,9 @@ public class MainActivityTest {
 		page.pushEntryToHistory(YOUTUBE);
 		assertFalse(pressBack(webView));
 		page.pushEntryToHistory("http://www.youtube.com/watch?v=1");
+		page.pushEntryToHistory("http://www.youtube.com/watch?v=3");
 		assertTrue(pressBack(webView));
-		assertEquals(YOUTUBE, webView.getUrl());
+		assertEquals("http://www.youtube.com/watch?v=1", webView.getUrl());
 		page.pushEntryToHistory("http://www.youtube.com/watch?v=2");
 
 		select(0);
@@ -108,7 +111,7 @@ public class MainActivityTest {
 		assertNotSame(webView, restored);
 		assertEquals("http://www.youtube.com/watch?v=2", restored.getUrl());
 		assertTrue(pressBack(restored));
-		assertEquals(YOUTUBE, restored.getUrl());
+		assertEquals("http://www.youtube.com/watch?v=1", restored.getUrl());
 
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
