@@ -47,20 +47,18 @@ public class MainActivity extends SherlockFragmentActivity {
 		ActionBar.Tab t4 = actionBar.newTab();
 		t4.setIcon(R.drawable.youtube);
 
-		Fragment f1 = new TabGalleriesFragment();
+		Fragment galleriesFragment = new TabGalleriesFragment();
 
-		Fragment f2 = new TabTwitterFragment();
+		Fragment twitterFragment = new TabTwitterFragment();
 
-		Fragment f3 = new TabYoutubeFragment();
+		Fragment youtubeFragment = new TabYoutubeFragment();
 
-		Fragment f4 = new TabFacebookFragment();
+		Fragment facebookFragment = new TabFacebookFragment();
 
-		t1.setTabListener(new MyTabsListener(f1));
-		t2.setTabListener(new MyTabsListener(f2));
-		// f3 is the YouTube fragment and f4 the Facebook one, so the crossed indices match each
-		// fragment to its tab icon.
-		t3.setTabListener(new MyTabsListener(f4));
-		t4.setTabListener(new MyTabsListener(f3));
+		t1.setTabListener(new MyTabsListener(galleriesFragment));
+		t2.setTabListener(new MyTabsListener(twitterFragment));
+		t3.setTabListener(new MyTabsListener(facebookFragment));
+		t4.setTabListener(new MyTabsListener(youtubeFragment));
 
 		actionBar.addTab(t1);
 		actionBar.addTab(t2);
