@@ -45,7 +45,7 @@ public class TabYoutubeFragment extends Fragment {
 		progressDialog.setMessage("Loading Sasha's Youtube");
 		progressDialog.setCancelable(true);
 
-		mWebView = (WebView) ll.findViewById(R.id.webview_youtube);
+		mWebView = ll.findViewById(R.id.webview_youtube);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_INSET);
 		mWebView.setScrollbarFadingEnabled(true);
